@@ -88,7 +88,7 @@ public class PayCommand implements CommandExecutor, TabCompleter {
                             MoneyAPI.addMoney(target.getUniqueId(), money, p);
                             if (FileManager.getConfigFileConfiguration().getBoolean("BETA-enable-scoreboard")) {
                                 if (target.getPlayer() != null) {
-                                    ScoreboardManager.updateScoreboard(p);
+                                    ScoreboardManager.updateScoreboard(target);
                                 }
                             }
                             if (Main.language.equals("DE")) {
@@ -125,9 +125,8 @@ public class PayCommand implements CommandExecutor, TabCompleter {
                 EN_Messages.no_player();
             }
         }
-        // Most paths, including a successful payment, end here with false. The early error returns
-        // above give true instead.
-        return false;
+        // Every path sends its own message, so none returns false, which would add the usage line.
+        return true;
     }
 
     @Override

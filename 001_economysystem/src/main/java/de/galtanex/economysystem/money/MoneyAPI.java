@@ -51,7 +51,7 @@ public class MoneyAPI {
 				PreparedStatement ps = MySQL.con.prepareStatement("INSERT INTO money(playername, uuid, " + "value) VALUES (?, ?, ?)");
 				ps.setString(1, playername);
 				ps.setString(2, uuid.toString());
-				ps.setInt(3, (amount + 1));
+				ps.setInt(3, amount);
 				ps.executeUpdate();
 			} catch (SQLException e) {
 				e.printStackTrace();
@@ -68,7 +68,7 @@ public class MoneyAPI {
 				 } else {
 					 return;
 				 }
-			} else if (amount > 200000000) {
+			} else if (amount > 2000000000) {
 				if (Main.language.equals("DE")) {
 					DE_Messages.max_value(sendingPlayer);
 					return;
@@ -89,9 +89,9 @@ public class MoneyAPI {
 			}
 			
 			if (Main.language.equals("DE")) {
-				DE_Messages.set_message(sendingPlayer, Bukkit.getPlayer(uuid), amount);
+				DE_Messages.set_message(sendingPlayer, Bukkit.getOfflinePlayer(uuid), amount);
 			} else if (Main.language.equals("EN")) {
-				EN_Messages.set_message(sendingPlayer, Bukkit.getPlayer(uuid), amount);
+				EN_Messages.set_message(sendingPlayer, Bukkit.getOfflinePlayer(uuid), amount);
 			}
 		}
 	}
@@ -110,9 +110,9 @@ public class MoneyAPI {
 						ps2.executeUpdate();
 						// Sent only after the update ran without an SQLException.
 						if (Main.language.equals("DE")) {
-							DE_Messages.add_message(sendingPlayer, Bukkit.getPlayer(uuid), amount);
+							DE_Messages.add_message(sendingPlayer, Bukkit.getOfflinePlayer(uuid), amount);
 						} else if (Main.language.equals("EN")) {
-							EN_Messages.add_message(sendingPlayer, Bukkit.getPlayer(uuid), amount);
+							EN_Messages.add_message(sendingPlayer, Bukkit.getOfflinePlayer(uuid), amount);
 						}
 					} catch (SQLException e) {
 						e.printStackTrace();

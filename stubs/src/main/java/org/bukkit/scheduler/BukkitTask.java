@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit server API (no registry serves it): only what EconomySystem calls, with real kinds and signatures.
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+
+    void cancel();
+}
