@@ -202,28 +202,35 @@ public final class ConsoleServer implements Server, PluginManager {
         }
         StubPlayer player = words.length >= 2 ? player(words[1]) : null;
         String rest = words.length == 3 ? words[2] : "";
-        if (player != null && words[0].equals("join")) {
-            player.online = true;
-            callEvent(new PlayerJoinEvent(player));
-            player.playedBefore = true;
-        } else if (player != null && words[0].equals("quit")) {
-            player.online = false;
-        } else if (player != null && words[0].equals("perm") && !rest.isEmpty()) {
-            player.permissions.add(rest);
-        } else if (player != null && words[0].equals("die")) {
-            callEvent(new PlayerDeathEvent(player));
-        } else if (player != null && words[0].equals("board")) {
-            if (player.scoreboard instanceof StubScoreboard) {
-                ((StubScoreboard) player.scoreboard).printSidebar(out);
-            }
-        } else if (player != null && words[0].equals("tab") && rest.startsWith("/")) {
-            String[] args = rest.substring(1).split(" ", -1);
-            PluginCommand command = command(args[0]);
-            if (command != null) {
-                out.println(command.tabComplete(player, args[0], Arrays.copyOfRange(args, 1, args.length)));
-            }
-        } else {
-            out.println("Unknown line: " + line);
+        switch (player == null ? "" : words[0]) {
+            case "join":
+                player.online = true;
+                callEvent(new PlayerJoinEvent(player));
+                player.playedBefore = true;
+                break;
+            case "quit":
+                player.online = false;
+                break;
+            case "perm":
+                player.permissions.add(rest);
+                break;
+            case "die":
+                callEvent(new PlayerDeathEvent(player));
+                break;
+            case "board":
+                if (player.scoreboard instanceof StubScoreboard) {
+                    ((StubScoreboard) player.scoreboard).printSidebar(out);
+                }
+                break;
+            case "tab":
+                String[] args = rest.replaceFirst("^/", "").split(" ", -1);
+                PluginCommand command = command(args[0]);
+                if (command != null) {
+                    out.println(command.tabComplete(player, args[0], Arrays.copyOfRange(args, 1, args.length)));
+                }
+                break;
+            default:
+                out.println("Unknown line: " + line);
         }
     }
 
