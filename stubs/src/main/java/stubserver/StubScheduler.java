@@ -2,6 +2,8 @@
 package stubserver;
 
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -20,6 +22,13 @@ final class StubScheduler implements BukkitScheduler {
         return thread;
     });
     private final List<Timer> timers = new CopyOnWriteArrayList<>();
+    private final Queue<Runnable> nextTick = new ConcurrentLinkedQueue<>();
+
+    @Override
+    public BukkitTask runTask(Plugin plugin, Runnable task) {
+        nextTick.add(task);
+        return () -> nextTick.remove(task);
+    }
 
     @Override
     public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
@@ -34,8 +43,11 @@ final class StubScheduler implements BukkitScheduler {
         return () -> timers.remove(timer);
     }
 
-    /** One tick, on the console's thread: runs the timers that are due. */
+    /** One tick, on the console's thread: runs the tasks handed in since the last tick and the timers that are due. */
     void tick() {
+        for (Runnable task; (task = nextTick.poll()) != null; ) {
+            run(task);
+        }
         for (Timer timer : timers) {
             if (--timer.wait <= 0) {
                 timer.wait = Math.max(1, timer.period);
@@ -47,6 +59,7 @@ final class StubScheduler implements BukkitScheduler {
     /** Stops the timers and waits for the async tasks still running. */
     void shutdown() throws InterruptedException {
         timers.clear();
+        nextTick.clear();
         async.shutdown();
         async.awaitTermination(10, TimeUnit.SECONDS);
     }

@@ -38,8 +38,7 @@ public class PlayerDeathListener implements Listener {
                     // which becomes 84.
                     newcoins = (int) (currentcoins - final_percentage * currentcoins);
                 }
-                try {
-                    PreparedStatement ps2 = MySQL.con.prepareStatement("UPDATE money SET value = ? WHERE uuid = ?");
+                try (PreparedStatement ps2 = MySQL.con.prepareStatement("UPDATE money SET value = ? WHERE uuid = ?")) {
                     ps2.setInt(1, newcoins);
                     ps2.setString(2, p.getUniqueId().toString());
 

@@ -70,7 +70,12 @@ public class Main extends JavaPlugin {
     @Override
     public void onDisable() {
         MySQL.disconnect();
-        DE_Messages.plugin_unload();
+        // An unknown or unset language keeps the German message.
+        if ("EN".equals(language)) {
+            EN_Messages.plugin_unload();
+        } else {
+            DE_Messages.plugin_unload();
+        }
 
     }
 

@@ -25,8 +25,7 @@ public class MoneyAPI {
 	 * database error look the same.
 	 */
 	public static int getMoney(UUID uuid) {
-		try {
-			PreparedStatement ps = MySQL.con.prepareStatement("SELECT * FROM money WHERE uuid = ?");
+		try (PreparedStatement ps = MySQL.con.prepareStatement("SELECT * FROM money WHERE uuid = ?")) {
 			ps.setString(1, uuid.toString());
 			ResultSet rs = ps.executeQuery();
 			if (rs.next()) {
@@ -47,8 +46,7 @@ public class MoneyAPI {
 			OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
 			String playername = player.getName();
 			
-			try {
-				PreparedStatement ps = MySQL.con.prepareStatement("INSERT INTO money(playername, uuid, " + "value) VALUES (?, ?, ?)");
+			try (PreparedStatement ps = MySQL.con.prepareStatement("INSERT INTO money(playername, uuid, " + "value) VALUES (?, ?, ?)")) {
 				ps.setString(1, playername);
 				ps.setString(2, uuid.toString());
 				ps.setInt(3, amount);
@@ -79,13 +77,13 @@ public class MoneyAPI {
 					return;
 				}
 			}
-			try {
-				PreparedStatement ps2 = MySQL.con.prepareStatement("UPDATE money SET value = ? WHERE uuid = ?");
+			try (PreparedStatement ps2 = MySQL.con.prepareStatement("UPDATE money SET value = ? WHERE uuid = ?")) {
 				ps2.setInt(1, amount);
 				ps2.setString(2, uuid.toString());
 				ps2.executeUpdate();
 			} catch (SQLException e) {
 				e.printStackTrace();
+				return;
 			}
 			
 			if (Main.language.equals("DE")) {
@@ -103,8 +101,7 @@ public class MoneyAPI {
 			if (before < 2000000000) {
 				// compared as long so a large amount cannot overflow past the limit
 				if (((long) before + amount) < 2000000000) {
-					try {
-						PreparedStatement ps2 = MySQL.con.prepareStatement("UPDATE money SET value = ? WHERE uuid = ?");
+					try (PreparedStatement ps2 = MySQL.con.prepareStatement("UPDATE money SET value = ? WHERE uuid = ?")) {
 						ps2.setInt(1, (before + amount));
 						ps2.setString(2, uuid.toString());
 						ps2.executeUpdate();

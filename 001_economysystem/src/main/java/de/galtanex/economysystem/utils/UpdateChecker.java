@@ -65,6 +65,8 @@ public class UpdateChecker {
 							updater.getVersion(version -> {
 				    	    if (!Main.getInstance().getDescription().getVersion().equalsIgnoreCase(version)) {
 				    	    	Bukkit.getConsoleSender().sendMessage("§cThere is a new update, you can download it here: §6https://www.spigotmc.org/resources/galtanex-economy-1-8-1-16-mysql-custom-permissions.91483/");
+				    	    	// The players are reached on the main thread, not on the async worker.
+				    	    	Bukkit.getScheduler().runTask(Main.getInstance(), () -> {
 				    	    	for (Player players : Bukkit.getOnlinePlayers()) {
 				    	    	// Only holders of economy.news get the chat notice and link. The
 				    	    	// console gets it on every run.
@@ -83,6 +85,7 @@ public class UpdateChecker {
 									players.spigot().sendMessage(text);
 				    	    	}
 				    	    	}
+				    	    	});
 				    	  }
 				    	    else {
 				    	    	this.cancel();

@@ -46,6 +46,15 @@ public class PayCommand implements CommandExecutor, TabCompleter {
                             }
                             return true;
                         }
+                        // An overdraft is refused by removeMoney, so it must not reach addMoney either.
+                        if (money > MoneyAPI.getMoney(p.getUniqueId())) {
+                            if (Main.language.equals("DE")) {
+                                DE_Messages.remove_error(p);
+                            } else if (Main.language.equals("EN")) {
+                                EN_Messages.remove_error(p);
+                            }
+                            return true;
+                        }
                         MoneyAPI.removeMoney(p.getUniqueId(), money, p, false);
                         if (Main.language.equals("DE")) {
                             DE_Messages.pay_player(p, money, target);
@@ -85,7 +94,7 @@ public class PayCommand implements CommandExecutor, TabCompleter {
                 EN_Messages.no_player();
             }
         }
-        return false;
+        return true;
     }
 
     @Override
