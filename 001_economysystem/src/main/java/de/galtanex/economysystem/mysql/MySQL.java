@@ -6,6 +6,7 @@ import de.galtanex.economysystem.messages.EN_Messages;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
 /**
@@ -62,8 +63,8 @@ public class MySQL {
 
     public static void createTable() {
         if (isConnected()) {
-            try {
-                con.prepareStatement("CREATE TABLE IF NOT EXISTS money (playername VARCHAR(100), uuid VARCHAR(100), value INT)").executeUpdate();
+            try (PreparedStatement ps = con.prepareStatement("CREATE TABLE IF NOT EXISTS money (playername VARCHAR(100), uuid VARCHAR(100), value INT)")) {
+                ps.executeUpdate();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
