@@ -55,8 +55,7 @@ public class MoneyAPI {
 				e.printStackTrace();
 			}
 		} else {
-			// Same as amount < 0: zero is allowed and negatives are refused.
-			if ((amount <= 0) && !(amount == 0)) {
+			if (amount < 0) {
 				if (Main.language.equals("DE")) {
 					 DE_Messages.min_zero_api(sendingPlayer);
 					 return;
@@ -147,11 +146,11 @@ public class MoneyAPI {
 	
 	public static void removeMoney(UUID uuid, int amount, Player sendingPlayer, boolean all) {
 		int before = getMoney(uuid);
-		if (all == false) {
+		if (!all) {
 			// Overdrafts fail setMoney's negative check. For example, 50 - 80 = -30 is refused and
 			// the balance stays unchanged.
 			setMoney(uuid, (before - amount), sendingPlayer);
-		} else if (all == true) {
+		} else {
 			setMoney(uuid, 0, sendingPlayer);
 		}
 	}
