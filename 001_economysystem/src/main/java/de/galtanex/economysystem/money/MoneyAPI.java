@@ -11,7 +11,6 @@ import java.sql.SQLException;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
-import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 
 /**
@@ -43,10 +42,9 @@ public class MoneyAPI {
 		// A -1 from getMoney, including one from a failed query, leads to an insert. The range
 		// checks and confirmation below apply only to existing rows.
 		if (getMoney(uuid) == -1) {
-			OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
-			String playername = player.getName();
+			String playername = Bukkit.getOfflinePlayer(uuid).getName();
 			
-			try (PreparedStatement ps = MySQL.con.prepareStatement("INSERT INTO money(playername, uuid, " + "value) VALUES (?, ?, ?)")) {
+			try (PreparedStatement ps = MySQL.con.prepareStatement("INSERT INTO money(playername, uuid, value) VALUES (?, ?, ?)")) {
 				ps.setString(1, playername);
 				ps.setString(2, uuid.toString());
 				ps.setInt(3, amount);
@@ -149,7 +147,7 @@ public class MoneyAPI {
 		if (!all) {
 			// Overdrafts fail setMoney's negative check. For example, 50 - 80 = -30 is refused and
 			// the balance stays unchanged.
-			setMoney(uuid, (before - amount), sendingPlayer);
+			setMoney(uuid, before - amount, sendingPlayer);
 		} else {
 			setMoney(uuid, 0, sendingPlayer);
 		}
