@@ -38,11 +38,11 @@ public class PlayerDeathListener implements Listener {
                     // which becomes 84.
                     newcoins = (int) (currentcoins - final_percentage * currentcoins);
                 }
-                try (PreparedStatement ps2 = MySQL.con.prepareStatement("UPDATE money SET value = ? WHERE uuid = ?")) {
-                    ps2.setInt(1, newcoins);
-                    ps2.setString(2, p.getUniqueId().toString());
+                try (PreparedStatement ps = MySQL.con.prepareStatement("UPDATE money SET value = ? WHERE uuid = ?")) {
+                    ps.setInt(1, newcoins);
+                    ps.setString(2, p.getUniqueId().toString());
 
-                    ps2.executeUpdate();
+                    ps.executeUpdate();
                 } catch (SQLException e2) {
                     e2.printStackTrace();
                 }

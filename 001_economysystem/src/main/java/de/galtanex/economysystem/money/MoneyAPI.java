@@ -74,10 +74,10 @@ public class MoneyAPI {
 					return;
 				}
 			}
-			try (PreparedStatement ps2 = MySQL.con.prepareStatement("UPDATE money SET value = ? WHERE uuid = ?")) {
-				ps2.setInt(1, amount);
-				ps2.setString(2, uuid.toString());
-				ps2.executeUpdate();
+			try (PreparedStatement ps = MySQL.con.prepareStatement("UPDATE money SET value = ? WHERE uuid = ?")) {
+				ps.setInt(1, amount);
+				ps.setString(2, uuid.toString());
+				ps.executeUpdate();
 			} catch (SQLException e) {
 				e.printStackTrace();
 				return;
@@ -98,10 +98,10 @@ public class MoneyAPI {
 			if (before < 2000000000) {
 				// compared as long so a large amount cannot overflow past the limit
 				if (((long) before + amount) < 2000000000) {
-					try (PreparedStatement ps2 = MySQL.con.prepareStatement("UPDATE money SET value = ? WHERE uuid = ?")) {
-						ps2.setInt(1, (before + amount));
-						ps2.setString(2, uuid.toString());
-						ps2.executeUpdate();
+					try (PreparedStatement ps = MySQL.con.prepareStatement("UPDATE money SET value = ? WHERE uuid = ?")) {
+						ps.setInt(1, before + amount);
+						ps.setString(2, uuid.toString());
+						ps.executeUpdate();
 						// Sent only after the update ran without an SQLException.
 						if (Main.language.equals("DE")) {
 							DE_Messages.add_message(sendingPlayer, Bukkit.getOfflinePlayer(uuid), amount);
