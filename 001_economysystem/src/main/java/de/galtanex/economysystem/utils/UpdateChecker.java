@@ -47,9 +47,7 @@ public class UpdateChecker {
     
     public static void start_checker() {
     	// 91483 is the resource id, the same one used in the download link below.
-    	UpdateChecker updater = new UpdateChecker(Main.getInstance(), 91483);
-
-    	updater.getVersion(version -> {
+    	new UpdateChecker(Main.getInstance(), 91483).getVersion(version -> {
     	    // Any mismatch counts as an update, even a local version newer than the published one.
     	    // Case is ignored.
     	    if (!Main.getInstance().getDescription().getVersion().equalsIgnoreCase(version)) {
@@ -60,9 +58,7 @@ public class UpdateChecker {
 					// 36000-tick period mean a first check after 20 seconds, then every 30
 					// minutes.
 					public void run() {
-						   UpdateChecker updater = new UpdateChecker(Main.getInstance(), 91483);
-							
-							updater.getVersion(version -> {
+							new UpdateChecker(Main.getInstance(), 91483).getVersion(version -> {
 				    	    if (!Main.getInstance().getDescription().getVersion().equalsIgnoreCase(version)) {
 				    	    	Bukkit.getConsoleSender().sendMessage("§cThere is a new update, you can download it here: §6https://www.spigotmc.org/resources/galtanex-economy-1-8-1-16-mysql-custom-permissions.91483/");
 				    	    	// The players are reached on the main thread, not on the async worker.
